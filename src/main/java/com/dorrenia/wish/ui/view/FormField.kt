@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 
 /**
- * A one-line text field that reports each change of its text.
+ * A text field that reports each change of its text.
  */
 class FormField @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     interface OnFieldChangedListener<T> {
