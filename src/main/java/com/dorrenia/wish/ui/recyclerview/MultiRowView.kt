@@ -56,6 +56,7 @@ class MultiRowView : RecyclerView, ImageRefreshable {
         // The grid spans run along the rows, so the layout scrolls horizontally
         super.setLayoutManager(GridLayoutManager(context, rows, RecyclerView.HORIZONTAL, false))
         minItemsPerRow = typedArray.getInteger(1, 0)
+        typedArray.recycle()
     }
 
     /**

@@ -133,6 +133,8 @@ class MultiChoiceRadioButtonSurvey @JvmOverloads constructor(
         binding.question.text = surveyQuestion.questionText
         // Remove the previous options, keeping the trailing "other" option
         binding.optionGroup.removeViews(0, binding.optionGroup.childCount - 1)
+        // Cleared once the checked button is gone, so its stale id can't uncheck a new option
+        binding.optionGroup.clearCheck()
         // Each index is both the child position and the view id, so options stay before the
         // trailing "other" button.
         surveyQuestion.options.forEachIndexed { index, item ->
