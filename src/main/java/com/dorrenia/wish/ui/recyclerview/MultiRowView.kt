@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.Styleable
+import com.dorrenia.joyful.R
 import com.dorrenia.wish.ui.image.ImageRefreshable
 
 /**
@@ -47,15 +47,14 @@ class MultiRowView : RecyclerView, ImageRefreshable {
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle) {
-        val typedArray = context.theme.obtainStyledAttributes(attrs, Styleable.MultiRowView, defStyle, 0)
-        // Attribute index 0 is the row count, defaulting to 1. Index 1 below is minItemsPerRow,
-        // defaulting to 0.
-        val rows = typedArray.getInteger(0, 1)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.MultiRowView, defStyle, 0)
+        // The row count defaults to 1, and minItemsPerRow below defaults to 0.
+        val rows = typedArray.getInteger(R.styleable.MultiRowView_maxRows, 1)
         maxRows = rows
 
         // The grid spans run along the rows, so the layout scrolls horizontally
         super.setLayoutManager(GridLayoutManager(context, rows, RecyclerView.HORIZONTAL, false))
-        minItemsPerRow = typedArray.getInteger(1, 0)
+        minItemsPerRow = typedArray.getInteger(R.styleable.MultiRowView_minItemsPerRow, 0)
         typedArray.recycle()
     }
 
