@@ -34,11 +34,11 @@ class MultiChoiceRadioButtonSurvey @JvmOverloads constructor(
     ) : RadioGroup.OnCheckedChangeListener {
         private class AdvanceRunnable(
             private val surveyQuestion: SurveyQuestion, selected: String,
-            private val checked: OptionCheckedListener
+            private val optionCheckedListener: OptionCheckedListener
         ) : Runnable {
             override fun run() {
-                checked.survey.startAnimation(checked.survey.slideAnimation)
-                checked.survey.bindQuestion(surveyQuestion, checked.listener)
+                optionCheckedListener.survey.startAnimation(optionCheckedListener.survey.slideAnimation)
+                optionCheckedListener.survey.bindQuestion(surveyQuestion, optionCheckedListener.listener)
             }
 
         }
